@@ -38,7 +38,7 @@ class ProjectXTest {
 
     String storedPrefix(String name){
         File file = new File(plugins.toFile(), "ProjectX/statistics.yml");
-        return YamlConfiguration.loadConfiguration(file).getString("Bukkit.Players." + name + ".Prefix");
+        return YamlConfiguration.loadConfiguration(file).getString("Bukkit.Players." + name + ".Prefix", null);
     }
 
     @Test

@@ -12,10 +12,6 @@ public abstract class FileConfiguration {
 
     public abstract String saveToString();
 
-    public String getString(String path){
-        return getString(path, null);
-    }
-
     public String getString(String path, String def){
         Object value = root;
         for (String key : path.split("\\.")){
