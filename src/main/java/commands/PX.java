@@ -49,12 +49,14 @@ public class PX implements CommandExecutor {
                         || p.hasPermission("projectx.*") || p.hasPermission("projectx.help.*")){
                     p.sendMessage(Variables.HELP_INDENT_1 + ChatColor.DARK_RED + "/px help staff");
                 }
+                return true;
             } else if (args[0].equalsIgnoreCase("credits")) {
                 // Credits has no permission check, so every player can view them.
                 p.sendMessage(Variables.HELP_HEADER_1);
                 p.sendMessage(ChatColor.DARK_GRAY + "" + ChatColor.BOLD + "Concept" + ChatColor.RESET + ChatColor.GOLD + " PlayerOne");
                 p.sendMessage(ChatColor.DARK_GRAY + "" + ChatColor.BOLD + "Developers" + ChatColor.RESET + ChatColor.GOLD +  " PlayerTwo | PlayerOne");
                 p.sendMessage(ChatColor.DARK_GRAY + "" + ChatColor.BOLD + "Tester" + ChatColor.RESET + ChatColor.GOLD + " PlayerThree");
+                return true;
             }
         }
 
@@ -94,10 +96,10 @@ public class PX implements CommandExecutor {
                     p.sendMessage(Variables.HELP_INDENT_1 + ChatColor.DARK_RED + "/a (player) (message)" + ChatColor.WHITE + " | " + ChatColor.DARK_GRAY + "Answers a player's comment/question.");
                     p.sendMessage(Variables.HELP_INDENT_1 + ChatColor.DARK_RED + "/warn (player) (message)" + ChatColor.WHITE + " | " + ChatColor.DARK_GRAY + "Warns a player with a sound to get their attention.");
                 }
+                return true;
             }
         }
-        // Every path returns false, so Bukkit also sends the command's registered usage text after
-        // any reply.
+        // Any other input returns false, so Bukkit sends the command's registered usage text.
         return false;
     }
 }

@@ -4,6 +4,7 @@ import com.solriro.projectx.Variables;
 import com.solriro.projectx.files.Statistics;
 
 import java.util.Arrays;
+import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
 import org.bukkit.Bukkit;
@@ -40,22 +41,20 @@ public class Prefix implements CommandExecutor {
             if (args.length >= 3) {
                 String name = args[1];
                 // For example, set Steve &c[VIP] joins to "set Steve &c[VIP]". Stripping "set "
-                // and then "Steve " leaves "&c[VIP]". replace removes every occurrence, not just
-                // the first one.
+                // and then "Steve " leaves "&c[VIP]". Only the first occurrence of each is removed.
                 String prefixConvert1 = Arrays.stream(args).collect(Collectors.joining(" "));
-                String prefixConvert2 = prefixConvert1.toString().replace(args[0] + " ", "");
-                String prefixConvert3 = prefixConvert2.toString().replace(args[1] + " ", "");
+                String prefixConvert2 = prefixConvert1.toString().replaceFirst(Pattern.quote(args[0] + " "), "");
+                String prefixConvert3 = prefixConvert2.toString().replaceFirst(Pattern.quote(args[1] + " "), "");
                 String prefix = prefixConvert3.toString().replace("'", "");
                 // A null from getPlayer is never in the online list, so an offline name goes to
                 // the else branch.
                 if (Bukkit.getOnlinePlayers().contains(Bukkit.getPlayer(name))) {
                     Player p = Bukkit.getPlayer(name);
-                    // The key uses the name as typed. Listeners reads the key by the player's
-                    // exact name.
-                    Statistics.getData().set("Bukkit.Players." + name + ".Prefix", prefix);
-                    // When the resolved name matches the typed one, ignoring case, the target
-                    // player is told. Otherwise only the sender gets the confirmation.
-                    if (!p.getName().equalsIgnoreCase(args[1])) {
+                    // The key uses the player's exact name, as Listeners reads it.
+                    Statistics.getData().set("Bukkit.Players." + p.getName() + ".Prefix", prefix);
+                    // A player who sets their own prefix is told. Otherwise only the sender gets
+                    // the confirmation.
+                    if (!p.getName().equalsIgnoreCase(sender.getName())) {
                         sender.sendMessage(ChatColor.RED + "Sucessfully set player " + ChatColor.RESET + ChatColor.GOLD + name + ChatColor.RESET + ChatColor.RED + "'s prefix to " + ChatColor.RESET + prefix + ChatColor.RED + "!");
                     } else {
                         p.sendMessage("Your new prefix is now " + prefix + "!");
@@ -80,9 +79,9 @@ public class Prefix implements CommandExecutor {
             if (args.length == 2) {
                 String name = args[1];
                 Player p = Bukkit.getPlayer(name);
-                // Setting null deletes the path. This works for offline players too; only online
-                // players get the notice.
-                Statistics.getData().set("Bukkit.Players." + name + ".Prefix", null);
+                // Setting null deletes the path, under the exact name of an online player. This
+                // works for offline players too; only online players get the notice.
+                Statistics.getData().set("Bukkit.Players." + (p != null ? p.getName() : name) + ".Prefix", null);
                 if (p != null) {
                     p.sendMessage("Sucessfully removed player " + name + "'s prefix!");
                 }

@@ -10,6 +10,7 @@ import java.util.List;
 import org.bukkit.Bukkit;
 import org.bukkit.Server;
 import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -51,11 +52,11 @@ class ProjectXTest {
     void helpMenuFollowsThePermissionRule() throws Exception {
         start("join Steve projectx.help projectx.help.item", "join Alex projectx.help.item", "join Wild projectx.help.*",
                 "join Op projectx.*", "Steve /px help", "Alex /px help", "Wild /px help", "Op /px help");
-        assertEquals(List.of(Variables.HELP_HEADER_1, ITEM_LINE, PX_USAGE), said("Steve"));
-        assertEquals(List.of(PX_USAGE), said("Alex"));
-        assertEquals(5, said("Wild").size());
+        assertEquals(List.of(Variables.HELP_HEADER_1, ITEM_LINE), said("Steve"));
+        assertEquals(List.of(), said("Alex"));
+        assertEquals(4, said("Wild").size());
         assertEquals(ITEM_LINE, said("Wild").get(0));
-        assertEquals(6, said("Op").size());
+        assertEquals(5, said("Op").size());
         assertEquals(Variables.HELP_HEADER_1, said("Op").get(0));
     }
 
@@ -63,14 +64,13 @@ class ProjectXTest {
     void helpTopicNeedsItsPermissionAndAKnownTopic() throws Exception {
         start("join Steve projectx.help projectx.help.item", "Steve /px help item", "Steve /px help misc", "Steve /px help nope");
         assertEquals(Variables.HELP_HEADER_1, said("Steve").get(0));
-        assertEquals(List.of(PX_USAGE, PX_USAGE, PX_USAGE), said("Steve").subList(4, 7));
-        assertEquals(7, said("Steve").size());
+        assertEquals(4, said("Steve").size());
     }
 
     @Test
     void creditsNeedNoPermission() throws Exception {
         start("join Alex", "Alex /px credits");
-        assertEquals(5, said("Alex").size());
+        assertEquals(4, said("Alex").size());
         assertEquals("\u00a78\u00a7lTester\u00a7r\u00a76 PlayerThree", said("Alex").get(3));
     }
 
@@ -82,19 +82,18 @@ class ProjectXTest {
     }
 
     @Test
-    void setStoresThePrefixAndTellsTheTarget() throws Exception {
+    void setStoresThePrefixAndTellsTheSender() throws Exception {
         start("join Steve projectx.player.prefix.set", "join Alex", "Steve /prefix set Alex &c[VIP]");
         assertEquals("&c[VIP]", storedPrefix("Alex"));
-        assertEquals(List.of(), said("Steve"));
-        assertEquals(List.of("Your new prefix is now &c[VIP]!"), said("Alex"));
+        assertEquals(List.of("\u00a7cSucessfully set player \u00a7r\u00a76Alex\u00a7r\u00a7c's prefix to \u00a7r&c[VIP]\u00a7c!"), said("Steve"));
+        assertEquals(List.of(), said("Alex"));
     }
 
     @Test
-    void partialNameTellsTheSenderUnderTheTypedName() throws Exception {
-        start("join Steve projectx.player.prefix.set", "join Alex", "Steve /prefix set Al &c[VIP]");
-        assertEquals("&c[VIP]", storedPrefix("Al"));
-        assertEquals(List.of(), said("Alex"));
-        assertEquals(List.of("\u00a7cSucessfully set player \u00a7r\u00a76Al\u00a7r\u00a7c's prefix to \u00a7r&c[VIP]\u00a7c!"), said("Steve"));
+    void partialNameStoresAndRemovesUnderTheExactName() throws Exception {
+        start("join Steve projectx.player.prefix.set", "join Alex", "Steve /prefix set al &c[VIP]", "Alex hi", "Steve /prefix remove al");
+        assertEquals("\u00a7c[VIP]\u00a7rAlex: hi", said("Alex").get(0));
+        assertNull(storedPrefix("Alex"));
     }
 
     @Test
@@ -103,7 +102,7 @@ class ProjectXTest {
                 "Steve /prefix remove Alex", "Steve /prefix remove Bob");
         assertNull(storedPrefix("Alex"));
         assertNull(storedPrefix("Bob"));
-        assertEquals("Sucessfully removed player Alex's prefix!", said("Alex").get(1));
+        assertEquals(List.of("Sucessfully removed player Alex's prefix!"), said("Alex"));
     }
 
     @Test
@@ -123,6 +122,14 @@ class ProjectXTest {
         List<String> lines = List.of("\u00a7c[VIP]\u00a7rSteve: hello", "\u00a7rAlex: hi");
         assertEquals(lines, said("Alex"));
         assertEquals(lines, said("Steve").subList(1, 3));
+        // A server's default format uses positional placeholders.
+        new Listeners().onChat(new AsyncPlayerChatEvent(Bukkit.getPlayer("Alex"), "hey"){
+            @Override
+            public String getFormat(){
+                return "<%1$s> %2$s";
+            }
+        });
+        assertEquals("\u00a7rAlex<> hey", said("Alex").get(2));
     }
 
     @Test
