@@ -19,7 +19,7 @@ public class Listeners implements Listener {
         Player p = e.getPlayer();
         String m = e.getMessage();
         String f = e.getFormat().replaceAll("%(\\d+\\$)?s", "");
-        String prefix = ChatColor.translateAlternateColorCodes('&', Statistics.getData().getString("Bukkit.Players." + p.getName() + ".Prefix", ""));;
+        String prefix = ChatColor.translateAlternateColorCodes('&', Statistics.getData().getString("Bukkit.Players." + p.getName() + ".Prefix", ""));
         // Cancelling stops the default broadcast, so recipients get only the line built in the
         // loop.
         e.setCancelled(true);
