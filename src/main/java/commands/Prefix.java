@@ -42,10 +42,10 @@ public class Prefix implements CommandExecutor {
                 String name = args[1];
                 // For example, set Steve &c[VIP] joins to "set Steve &c[VIP]". Stripping "set "
                 // and then "Steve " leaves "&c[VIP]". Only the first occurrence of each is removed.
-                String prefixConvert1 = Arrays.stream(args).collect(Collectors.joining(" "));
-                String prefixConvert2 = prefixConvert1.toString().replaceFirst(Pattern.quote(args[0] + " "), "");
-                String prefixConvert3 = prefixConvert2.toString().replaceFirst(Pattern.quote(args[1] + " "), "");
-                String prefix = prefixConvert3.toString().replace("'", "");
+                String prefix = Arrays.stream(args).collect(Collectors.joining(" "))
+                        .replaceFirst(Pattern.quote(args[0] + " "), "")
+                        .replaceFirst(Pattern.quote(args[1] + " "), "")
+                        .replace("'", "");
                 // A null from getPlayer is never in the online list, so an offline name goes to
                 // the else branch.
                 if (Bukkit.getOnlinePlayers().contains(Bukkit.getPlayer(name))) {
